@@ -1,0 +1,186 @@
+package com.nornerex.sxjk.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.nornerex.sxjk.R;
+import com.nornerex.sxjk.adapter.InfoAdapter;
+import com.nornerex.sxjk.base.BaseMvpFragment;
+import com.nornerex.sxjk.divider.ListDivider;
+import com.nornerex.sxjk.mvp.model.BaseListModel;
+import com.nornerex.sxjk.mvp.model.BaseModel;
+import com.nornerex.sxjk.mvp.model.ColumnModel;
+import com.nornerex.sxjk.mvp.persenter.InfoPresenter;
+import com.nornerex.sxjk.mvp.view.InfoView;
+import com.nornerex.sxjk.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * 资讯fragment
+ */
+
+public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements InfoView {
+    @BindView(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
+    //无数据显示
+    @BindView(R.id.ly_no_data)
+    LinearLayout linearLayout;
+    @BindView(R.id.ll_no_network)
+    LinearLayout LyNoNetWork;
+
+    private InfoAdapter infoAdapter;
+    private LinearLayoutManager linearLayoutManager;
+
+    private int pageSize = 10;
+    private int pageNo = 1;
+    private String channelIds = "";
+
+    private boolean isLoadMore = false;
+
+    /**
+     * The column is stored in the arguments under "column" so initView can read it back after the
+     * fragment is re-created.
+     */
+    public static InfoFragment newInstance(ColumnModel columnModel) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("column", columnModel);
+        InfoFragment infoFragment = new InfoFragment();
+        infoFragment.setArguments(bundle);
+        return infoFragment;
+    }
+
+    @Override
+    protected void initView(View view) {
+        // Arguments must hold "column"; a fragment built without newInstance has no arguments, and
+        // this line throws.
+        channelIds = ((ColumnModel) getArguments().get("column")).getId() + "";
+        linearLayoutManager = new LinearLayoutManager(getContext());
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        ListDivider listDivider = new ListDivider(getActivity(), 0, 3, ContextCompat.getColor(getActivity(), R.color.colorDividerLine));
+        mRecyclerView.addItemDecoration(listDivider);
+
+        // Starts with the list shown and both placeholders hidden.
+        linearLayout.setVisibility(View.GONE);
+        mRecyclerView.setVisibility(View.VISIBLE);
+        LyNoNetWork.setVisibility(View.GONE);
+        //adapter
+        initAdapter();
+    }
+
+    private void initAdapter() {
+        // Starts empty; the first page arrives through onGetContentPageList.
+        infoAdapter = new InfoAdapter(null);
+        infoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore();
+            }
+        });
+        mRecyclerView.setAdapter(infoAdapter);
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        // Requests only when a channel id is present; otherwise it only logs.
+        if (!TextUtils.isEmpty(channelIds)) {
+            presenter.getContentPageList(channelIds, pageNo, pageSize);
+        } else {
+            Log.d("", "channelIds " + channelIds);
+        }
+
+    }
+
+    @Override
+    protected InfoPresenter createPresenter() {
+        return new InfoPresenter(this);
+    }
+
+
+    @Override
+    public int setLayoutId() {
+        return R.layout.fragment_info;
+    }
+
+    /**
+     * isLoadMore decides whether a page is appended or replaces the list. Loading stops once the
+     * item count reaches totalCount. For example, with totalCount 23 and pageSize 10, page 3
+     * brings 23 items and loadMoreEnd is called. An empty or null page shows the no-data view and
+     * hides the list, on the first page as well as later ones.
+     */
+    @Override
+    public void onGetContentPageList(Object entity) {
+        BaseListModel model = (BaseListModel) entity;
+        List data = (List) model.getData();
+        if (data != null && data.size() != 0) {
+            if (isLoadMore) {
+                infoAdapter.addData(data);
+            } else {
+                infoAdapter.setNewData(data);
+            }
+            if (infoAdapter.getData().size() >= model.getTotalCount()) {
+                infoAdapter.loadMoreEnd(true);
+            } else {
+                infoAdapter.loadMoreComplete();
+            }
+        } else {
+            linearLayout.setVisibility(View.VISIBLE);
+            LyNoNetWork.setVisibility(View.GONE);
+            mRecyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Moves to the next page before requesting it, and marks the reply to be appended.
+     */
+    private void loadMore() {
+        pageNo++;
+        isLoadMore = true;
+        presenter.getContentPageList(channelIds, pageNo, pageSize);
+    }
+
+    @Override
+    public void onErrorCode(BaseModel model) {
+        // The adapter may not exist yet if the error arrives before initAdapter.
+        if (infoAdapter != null)
+            infoAdapter.loadMoreFail();
+        ToastUtils.showShortToast(model.getMessage());
+    }
+
+    @Override
+    public void showError(String errorMsg) {
+        if (infoAdapter != null)
+            infoAdapter.loadMoreFail();
+        // Only this exact message switches to the no-network view. Other errors leave the views
+        // unchanged.
+        if (errorMsg.equals("网络异常")) {
+            linearLayout.setVisibility(View.GONE);
+            LyNoNetWork.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Re-requests the current pageNo. The reply is appended or replaces the list according to
+     * isLoadMore.
+     */
+    public void update() {
+        presenter.getContentPageList(channelIds, pageNo, pageSize);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.nornerex.sxjk.listener;
+
+public interface PermissionsResultListener {
+    void onPermissionGranted();
+    void onPermissionDenied();
+}
