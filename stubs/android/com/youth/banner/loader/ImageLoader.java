@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Banner 1.4 library (com.youth.banner), which no registry here serves: makes and
+ * fills the image view of each page.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+}
