@@ -17,9 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import stub.backend.BackendServer;
+
 /**
- * Starts the app under Robolectric as the launcher would (README: the start command), lets the
- * splash's 3 s pass and prints the screen then shown. Not a test: surefire's default includes skip
+ * Starts the backend stand-in and points the app at it, then starts the app under Robolectric as
+ * the launcher would (README: the start command), lets the splash's 3 s pass and prints the screen
+ * then shown. Not a test: surefire's default includes skip
  * it; run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("backend stand-in at " + BackendServer.startForApp().url());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -48,7 +52,8 @@ public class StartApp {
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         String id = "";
-        if ((view.getId() >>> 24) != 0) {
+        int idPackage = view.getId() >>> 24;
+        if (idPackage == 0x7f || idPackage == 0x01) {
             try {
                 id = " #" + view.getResources().getResourceEntryName(view.getId());
             } catch (RuntimeException unnamed) {

@@ -30,9 +30,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiRetrofit {
-    public static final String BASE_SERVER_URL = "http://api.health.example:8080/";
-    public static final String APPOINT_BASE_SERVER_URL = "http://booking.clinic.example/";
-    public static final String BASE_SERVER_IMAGE_URL = "http://api.health.example:8080";
+    public static final String BASE_SERVER_URL = System.getProperty("sxjk.base.url", "http://api.health.example:8080/");
+    public static final String APPOINT_BASE_SERVER_URL = System.getProperty("sxjk.appoint.url", "http://booking.clinic.example/");
+    public static final String BASE_SERVER_IMAGE_URL = BASE_SERVER_URL.substring(0, BASE_SERVER_URL.length() - 1);
     private String TAG = "ApiRetrofit";
 
     private Retrofit retrofit;
