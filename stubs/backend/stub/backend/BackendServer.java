@@ -334,10 +334,7 @@ public class BackendServer {
         String signed = "funCode=" + envelope.get("funCode").getAsString() + "&reqEncrypted=" + reqEncrypted
                 + "&userName=" + envelope.get("userName").getAsString() + "&key=" + SIGN_KEY;
         if (!md5(signed).equalsIgnoreCase(envelope.get("sign").getAsString())) return appoint("SIGN_ERROR", "签名错误", null);
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-        byte[] plain = cipher.doFinal(Base64.getMimeDecoder().decode(reqEncrypted));
-        JsonObject req = JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject req = JsonParser.parseString(decrypt(reqEncrypted)).getAsJsonObject();
         String idCode = req.get("idCode").getAsString();
         int pageSize = Math.max(1, req.get("pageSize").getAsInt());
         int pageIndex = Math.max(1, req.get("pageIndex").getAsInt());
@@ -351,6 +348,13 @@ public class BackendServer {
         response.addProperty("count", mine.size());
         response.add("orderList", page);
         return mine.size() == 0 ? appoint("SYS_NODATA", "暂无数据", response) : appoint("SUCCESS", "", response);
+    }
+
+    /** Reads text that the app's AesUtils encrypted (the appointment host's request, the page code). */
+    public static String decrypt(String base64) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+        return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
     }
 
     static String md5(String text) throws Exception {

@@ -93,6 +93,7 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectPresenter> imp
         handler = new Handler();
         initCity();
         initHotCity();
+        initHistoryCity();
         // Scroll and letter listeners are attached only in onCityListSuccess, so the overlay never
         // updates before the list arrives.
         presenter.getCityList();
