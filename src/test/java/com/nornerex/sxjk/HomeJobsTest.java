@@ -52,7 +52,6 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() {
-        backend();
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
         waitFor(() -> pager().getAdapter() != null && banner().getAdapter() != null && marquee().getChildCount() > 0);
     }
