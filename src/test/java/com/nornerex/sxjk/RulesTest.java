@@ -62,6 +62,23 @@ public class RulesTest {
         assertEquals("身份证号码中的出生日期无效", new IdCardUtil("610102299001011231").getErrMsg());
     }
 
+    @Test
+    public void orderStatusCodesShowTheirTexts() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(context);
+        com.nornerex.sxjk.adapter.AppointRecordAdapter adapter = new com.nornerex.sxjk.adapter.AppointRecordAdapter(context, null);
+        StringBuilder texts = new StringBuilder();
+        for (String status : new String[]{"1", "2", "7", "9", "99", "01", "", null}) {
+            com.chad.library.adapter.base.BaseViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+            adapter.getData().clear();
+            adapter.getData().add(new Gson().fromJson(status == null ? "{}" : "{\"status\":\"" + status + "\"}",
+                    com.nornerex.sxjk.mvp.model.AppointRecordModel.class));
+            adapter.onBindViewHolder(holder, 0);
+            texts.append(((android.widget.TextView) holder.getView(R.id.tv_order_status_content)).getText()).append('|');
+        }
+        assertEquals("未支付|挂号成功|已取消，退费中|已支付|未知||||", texts.toString());
+    }
+
     /** Records what the observer hands to the view and to onSuccess/onError. */
     private static class Recorder extends BaseObserver<Object> implements BaseView {
         final List<String> calls = new ArrayList<>();

@@ -181,8 +181,7 @@ public class MineFragment extends BaseMvpFragment<UploadImgPresenter> implements
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            String type = getActivity().getContentResolver().getType(uri);
-            RequestBody body = RequestBody.create(MediaType.parse(type == null ? "image/*" : type), out.toByteArray());
+            RequestBody body = RequestBody.create(MediaType.parse("image/*"), out.toByteArray());
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", "avatar.jpg", body);
             presenter.uploadImg(SPUtils.get(getActivity(), "userId", "").toString(), part);
         } catch (IOException e) {
