@@ -51,14 +51,19 @@ public class AccountJobsTest {
         return clickForToast(login, R.id.btn_login);
     }
 
+    /** Logs in on the screen and waits until it closes. */
+    private static LoginActivity logsIn(LoginActivity login, String phone, String password) {
+        type(login, R.id.et_username, phone);
+        type(login, R.id.et_password, password);
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        return login;
+    }
+
     /** J3 */
     @Test
     public void logInStoresTheProfile() {
-        LoginActivity login = loginFromAppointTab();
-        type(login, R.id.et_username, "13800000001");
-        type(login, R.id.et_password, "abc123");
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
+        LoginActivity login = logsIn(loginFromAppointTab(), "13800000001", "abc123");
         assertEquals(10002, shadowOf(login).getResultCode());
         assertEquals("13800000001", prefs().getString("username", ""));
         assertEquals("张三", prefs().getString("userName", ""));
@@ -100,11 +105,7 @@ public class AccountJobsTest {
 
         click(register, R.id.tv_service);
         assertEquals(WebViewActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
-        LoginActivity again = start(LoginActivity.class, new Intent());
-        type(again, R.id.et_username, "13900000004");
-        type(again, R.id.et_password, "pass1234");
-        click(again, R.id.btn_login);
-        waitFor(again::isFinishing);
+        logsIn(start(LoginActivity.class, new Intent()), "13900000004", "pass1234");
         assertEquals("13900000004", prefs().getString("username", ""));
     }
 
@@ -125,11 +126,7 @@ public class AccountJobsTest {
         assertEquals(string(R.string.app_reset_password_success), clickForToast(forgot, R.id.btn_commit));
         assertTrue(forgot.isFinishing());
 
-        LoginActivity again = start(LoginActivity.class, new Intent());
-        type(again, R.id.et_username, "13800000002");
-        type(again, R.id.et_password, "newpass1");
-        click(again, R.id.btn_login);
-        waitFor(again::isFinishing);
+        logsIn(start(LoginActivity.class, new Intent()), "13800000002", "newpass1");
         assertEquals("1002", prefs().getString("userId", ""));
     }
 
@@ -181,11 +178,7 @@ public class AccountJobsTest {
         assertTrue(modify.isFinishing());
         assertEquals("", prefs().getString("username", ""));
 
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.et_username, "13900000005");
-        type(login, R.id.et_password, "abc123");
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
+        logsIn(start(LoginActivity.class, new Intent()), "13900000005", "abc123");
         assertEquals("1004", prefs().getString("userId", ""));
     }
 
