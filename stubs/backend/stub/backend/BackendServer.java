@@ -90,7 +90,7 @@ public class BackendServer {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
-            byte[] body = readAll(exchange);
+            byte[] body = exchange.getRequestBody().readAllBytes();
             if (path.startsWith("upload/") && images.containsKey(path)) {
                 send(exchange, 200, "image/jpeg", images.get(path));
                 return;
@@ -424,10 +424,6 @@ public class BackendServer {
             q.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         return q;
-    }
-
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
-        return exchange.getRequestBody().readAllBytes();
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {

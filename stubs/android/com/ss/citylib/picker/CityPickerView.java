@@ -57,6 +57,7 @@ public class CityPickerView {
         LinearLayout row = new LinearLayout(context);
         float density = context.getResources().getDisplayMetrics().density;
         root.addView(row, new LinearLayout.LayoutParams(-1, (int) (config.visibleItems * 40 * density)));
+        java.util.Arrays.fill(lists, null);
         int levels = config.wheelType.ordinal() + 1;
         for (int i = 0; i < levels; i++) {
             final int level = i;

@@ -81,9 +81,11 @@ public class MineFragment extends BaseMvpFragment<UploadImgPresenter> implements
         tv_toolbar_title.setText(getArguments().getString("title"));
     }
 
+    /**
+     * 用户信息在每次进入视野时显示（onResume、onHiddenChanged），第一次也不例外
+     */
     @Override
     protected void onLazyLoad() {
-        showUser();
     }
 
     @Override

@@ -27,10 +27,6 @@ public class ToastUtils {
         show(message, Toast.LENGTH_LONG);
     }
 
-    public static void showLongToast(int resId) {
-        show(BaseApplication.getAppContext().getString(resId), Toast.LENGTH_LONG);
-    }
-
     private static void show(CharSequence message, int duration) {
         if (isShow && message != null) {
             Toast.makeText(BaseApplication.getAppContext(), message, duration).show();

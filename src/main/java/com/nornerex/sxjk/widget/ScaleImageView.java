@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 按宽高比缩放的 ImageView：WIDTH 以宽度为准算出高度，HEIGHT 以高度为准算出宽度
+ * 按宽高比缩放的 ImageView：WIDTH 以宽度为准算出高度
  */
 public class ScaleImageView extends AppCompatImageView {
 
     public enum ImageScaleType {
-        WIDTH, HEIGHT
+        WIDTH
     }
 
     private ImageScaleType imageScaleType = ImageScaleType.WIDTH;
@@ -39,9 +39,6 @@ public class ScaleImageView extends AppCompatImageView {
         if (imageScaleType == ImageScaleType.WIDTH) {
             int width = getMeasuredWidth();
             setMeasuredDimension(width, (int) (width / scaleRadio));
-        } else {
-            int height = getMeasuredHeight();
-            setMeasuredDimension((int) (height * scaleRadio), height);
         }
     }
 }
