@@ -2,6 +2,7 @@ package com.nornerex.sxjk;
 
 import static com.nornerex.sxjk.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -33,6 +35,7 @@ import com.nornerex.sxjk.activity.ThirdWebViewActivity;
 import com.nornerex.sxjk.activity.WebViewActivity;
 import com.nornerex.sxjk.db.DatabaseHelper;
 import com.nornerex.sxjk.fragment.HomeFragment;
+import com.nornerex.sxjk.mvp.model.InfoModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stub.backend.BackendServer;
 
@@ -68,8 +73,30 @@ public class HomeJobsTest {
         return main.findViewById(R.id.mv_view);
     }
 
-    private RecyclerView list(int page) {
-        return ((ViewGroup) pager().getChildAt(page)).findViewById(R.id.mRecyclerView);
+    private View page(int position) {
+        return ((FragmentPagerAdapter) pager().getAdapter()).getItem(position).getView();
+    }
+
+    private RecyclerView list(int position) {
+        return page(position).findViewById(R.id.mRecyclerView);
+    }
+
+    private BaseQuickAdapter articles() {
+        return (BaseQuickAdapter) list(0).getAdapter();
+    }
+
+    /** Scrolls the first column to its end page by page; a page never repeats a row. */
+    private void pageToTheEnd() {
+        waitFor(() -> articles() != null && articles().getData().size() == 10);
+        for (int expected : new int[]{20, 23}) {
+            list(0).scrollToPosition(articles().getItemCount() - 1);
+            waitFor(() -> articles().getData().size() >= expected);
+            assertEquals(expected, articles().getData().size());
+        }
+        list(0).scrollToPosition(articles().getItemCount() - 1);
+        idle();
+        assertEquals(23, articles().getItemCount());
+        assertEquals(23, ((List<?>) articles().getData()).stream().map(row -> ((InfoModel) row).getUrl()).distinct().count());
     }
 
     private String tile(int position) {
@@ -102,16 +129,19 @@ public class HomeJobsTest {
 
     /** J9 */
     @Test
-    public void columnPagesTenAtATimeUntilTotalAndOpensArticles() {
-        waitFor(() -> list(0).getAdapter() != null && ((BaseQuickAdapter) list(0).getAdapter()).getData().size() == 10);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list(0).getAdapter();
-        for (int expected : new int[]{20, 23}) {
-            list(0).scrollToPosition(adapter.getItemCount() - 1);
-            waitFor(() -> adapter.getData().size() == expected);
-        }
-        list(0).scrollToPosition(adapter.getItemCount() - 1);
+    public void columnPagesTenAtATimeUntilTotalStartsAgainOnRefreshOrReturnAndOpensArticles() {
+        pageToTheEnd();
+        ((HomeFragment) main.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        waitFor(() -> articles().getData().size() != 23);
         idle();
-        assertEquals(23, adapter.getItemCount());
+        assertEquals(10, articles().getData().size());
+        assertEquals("/jkzx/1.jhtml", ((InfoModel) articles().getData().get(0)).getUrl());
+
+        pageToTheEnd();
+        pager().setCurrentItem(2);
+        waitFor(() -> page(2) != null && page(2).findViewById(R.id.ly_no_data).getVisibility() == View.VISIBLE);
+        pager().setCurrentItem(0);
+        pageToTheEnd();
 
         list(0).scrollToPosition(0);
         idle();
@@ -119,9 +149,6 @@ public class HomeJobsTest {
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("/jkzx/1.jhtml", article.getStringExtra("url"));
-
-        pager().setCurrentItem(2);
-        waitFor(() -> pager().getChildCount() > 2 && ((ViewGroup) pager().getChildAt(2)).findViewById(R.id.ly_no_data).getVisibility() == View.VISIBLE);
     }
 
     /** J10 */
@@ -165,7 +192,11 @@ public class HomeJobsTest {
             db.insert("recent_city", null, row);
         }
         db.close();
-        click(main.findViewById(R.id.tv_toolbar_right));
+        TextView city = main.findViewById(R.id.tv_toolbar_right);
+        assertTrue(city.isShown());
+        assertEquals("全部", city.getText().toString());
+        assertNotNull(city.getCompoundDrawables()[2]);
+        click(city);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         CitySelectActivity cities = Robolectric.buildActivity(CitySelectActivity.class, request.intent).setup().visible().get();
         ListView list = cities.findViewById(R.id.select_city_container);

@@ -151,13 +151,23 @@ public class TabsAndWebJobsTest {
 
     /** J20 */
     @Test
-    public void webPageLoadsARelativeUrlAndReloadsOnAMainFrameError() {
+    public void webPageLoadsARelativeUrlReloadsOnAMainFrameErrorAndStepsBackOnePageATime() {
         WebViewActivity activity = start(WebViewActivity.class, page(WebViewActivity.class, "内容详情", "/jkzx/1.jhtml"));
         assertEquals("内容详情", ((TextView) activity.findViewById(R.id.tv_toolbar_title)).getText().toString());
         WebView web = webView(activity.findViewById(R.id.ll_web));
         assertEquals("http://portal.example:8080/jkzx/1.jhtml", shadowOf(web).getLastLoadedUrl());
         mainFrameError(web);
         assertEquals(1, shadowOf(web).getReloadInvocations());
+
+        for (int i = 1; i <= 3; i++) {
+            shadowOf(web).pushEntryToHistory("http://portal.example:8080/jkzx/" + i + ".jhtml");
+        }
+        click(activity.findViewById(R.id.iv_toolbar_left));
+        assertEquals("http://portal.example:8080/jkzx/2.jhtml", web.getUrl());
+        click(activity.findViewById(R.id.iv_toolbar_left));
+        assertFalse(activity.isFinishing());
+        click(activity.findViewById(R.id.iv_toolbar_left));
+        assertTrue(activity.isFinishing());
 
         offline();
         WebViewActivity offline = start(WebViewActivity.class, page(WebViewActivity.class, "内容详情", "/jkzx/1.jhtml"));

@@ -167,8 +167,6 @@ public class WebViewActivity extends BaseActivity {
             } else if (mAgentWeb != null) {
                 if (!mAgentWeb.back()) {
                     finish();
-                } else {
-                    mAgentWeb.back();
                 }
             }
         }

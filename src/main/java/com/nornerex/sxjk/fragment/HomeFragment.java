@@ -181,7 +181,7 @@ public class HomeFragment extends BaseMvpFragment<HomePagePresenter> implements 
         if (!EmptyUtils.isEmptyStr(mtitle)) {
             tv_toolbar_title.setText(mtitle);
         }
-        tv_toolbar_right.setVisibility(View.INVISIBLE);
+        tv_toolbar_right.setVisibility(View.VISIBLE);
         tv_toolbar_right.setText(R.string.app_all);
         Drawable refreshLeftDrawable = getResources().getDrawable(R.drawable.app_arrow_down);
         tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(null, null, refreshLeftDrawable, null);

@@ -74,7 +74,9 @@ public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements Info
         linearLayout.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         LyNoNetWork.setVisibility(View.GONE);
-        //adapter
+        //adapter: a rebuilt page starts again at page 1
+        pageNo = 1;
+        isLoadMore = false;
         initAdapter();
     }
 
@@ -171,10 +173,11 @@ public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements Info
     }
 
     /**
-     * Re-requests the current pageNo. The reply is appended or replaces the list according to
-     * isLoadMore.
+     * Starts again at page 1; the reply replaces the list.
      */
     public void update() {
+        pageNo = 1;
+        isLoadMore = false;
         presenter.getContentPageList(channelIds, pageNo, pageSize);
     }
 
