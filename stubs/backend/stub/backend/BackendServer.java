@@ -86,11 +86,18 @@ public class BackendServer {
         http.stop(0);
     }
 
+    /** While set, every request is answered 503, as by a host that is down for a while. */
+    public volatile boolean down;
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
             byte[] body = exchange.getRequestBody().readAllBytes();
+            if (down) {
+                send(exchange, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("upload/") && images.containsKey(path)) {
                 send(exchange, 200, "image/jpeg", images.get(path));
                 return;

@@ -25,6 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import stub.backend.BackendServer;
 
@@ -62,8 +67,20 @@ public class AccountJobsTest {
 
     /** J3 */
     @Test
-    public void logInStoresTheProfile() {
+    public void logInStoresTheProfileButNotThePassword() {
+        // OkHttp's logging reaches java.util.logging here, and the app's own lines ShadowLog.
+        StringBuilder okhttpLog = new StringBuilder();
+        Handler okhttp = new Handler() {
+            public void publish(LogRecord record) { okhttpLog.append(record.getMessage()).append('\n'); }
+            public void flush() { }
+            public void close() { }
+        };
+        Logger.getLogger("").addHandler(okhttp);
         LoginActivity login = logsIn(loginFromAppointTab(), "13800000001", "abc123");
+        Logger.getLogger("").removeHandler(okhttp);
+        assertFalse(prefs().contains("password"));
+        assertFalse(okhttpLog.toString().contains("abc123"));
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(line -> line.msg.contains("abc123")));
         assertEquals(10002, shadowOf(login).getResultCode());
         assertEquals("13800000001", prefs().getString("username", ""));
         assertEquals("张三", prefs().getString("userName", ""));

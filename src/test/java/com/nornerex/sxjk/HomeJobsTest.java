@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,14 +38,17 @@ import com.nornerex.sxjk.db.DatabaseHelper;
 import com.nornerex.sxjk.fragment.HomeFragment;
 import com.nornerex.sxjk.mvp.model.InfoModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stub.backend.BackendServer;
@@ -53,12 +57,19 @@ import stub.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
 
     @Before
     public void setUp() {
-        main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
+        screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible();
+        main = screen.get();
         waitFor(() -> pager().getAdapter() != null && banner().getAdapter() != null && marquee().getChildCount() > 0);
+    }
+
+    @After
+    public void hostUp() {
+        backend().down = false;
     }
 
     private ViewPager pager() {
@@ -79,6 +90,11 @@ public class HomeJobsTest {
 
     private RecyclerView list(int position) {
         return page(position).findViewById(R.id.mRecyclerView);
+    }
+
+    private TextView footer() {
+        View last = list(0).getChildAt(list(0).getChildCount() - 1);
+        return last instanceof TextView ? (TextView) last : null;
     }
 
     private BaseQuickAdapter articles() {
@@ -109,7 +125,7 @@ public class HomeJobsTest {
 
     /** J8 */
     @Test
-    public void homeShowsServicesColumnsBannersAndHeadlinesAndRefreshKeepsOnePagePerColumn() {
+    public void homeShowsServicesColumnsBannersAndHeadlinesRefreshKeepsOnePagePerColumnAndPagesComeBackWithTheScreen() {
         assertEquals(8, ((GridView) main.findViewById(R.id.gv_models)).getAdapter().getCount());
         assertEquals(2, ((GridView) main.findViewById(R.id.gv_nearby_organization)).getAdapter().getCount());
         SlidingTabLayout tabs = main.findViewById(R.id.tablayout);
@@ -125,14 +141,28 @@ public class HomeJobsTest {
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(3, pager().getAdapter().getCount());
         assertEquals(3, tabs.getTabCount());
+
+        screen.recreate();
+        main = screen.get();
+        waitFor(() -> pager().getAdapter() != null && page(0) != null && list(0).getChildCount() > 0);
     }
 
     /** J9 */
     @Test
-    public void columnPagesTenAtATimeUntilTotalStartsAgainOnRefreshOrReturnAndOpensArticles() {
-        pageToTheEnd();
+    public void columnPagesTenAtATimeUntilTotalRetriesAFailedPageStartsAgainOnRefreshOrReturnAndOpensArticles() {
+        waitFor(() -> articles() != null && articles().getData().size() == 10);
+        backend().down = true;
+        list(0).scrollToPosition(10);
+        waitFor(() -> footer() != null && "加载失败，点击重试".contentEquals(footer().getText()));
+        backend().down = false;
+        click(footer());
+        waitFor(() -> articles().getData().size() == 20);
+        assertEquals("/jkzx/11.jhtml", ((InfoModel) articles().getData().get(10)).getUrl());
+
+        list(0).scrollToPosition(0);
+        idle();
         ((HomeFragment) main.getSupportFragmentManager().getFragments().get(0)).onRefresh();
-        waitFor(() -> articles().getData().size() != 23);
+        waitFor(() -> articles().getData().size() != 20);
         idle();
         assertEquals(10, articles().getData().size());
         assertEquals("/jkzx/1.jhtml", ((InfoModel) articles().getData().get(0)).getUrl());
@@ -198,7 +228,8 @@ public class HomeJobsTest {
         assertNotNull(city.getCompoundDrawables()[2]);
         click(city);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        CitySelectActivity cities = Robolectric.buildActivity(CitySelectActivity.class, request.intent).setup().visible().get();
+        ActivityController<CitySelectActivity> picker = Robolectric.buildActivity(CitySelectActivity.class, request.intent).setup().visible();
+        CitySelectActivity cities = picker.get();
         ListView list = cities.findViewById(R.id.select_city_container);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(4 + 13, list.getAdapter().getCount());
@@ -219,6 +250,10 @@ public class HomeJobsTest {
         assertTrue(cities.isFinishing());
         Intent picked = shadowOf(cities).getResultIntent();
         assertEquals("西安", picked.getStringExtra("city"));
+        assertEquals(1, letterOverlays());
+        picker.destroy();
+        idle();
+        assertEquals(0, letterOverlays());
 
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, picked);
         idle();
@@ -227,6 +262,12 @@ public class HomeJobsTest {
         ListView list2 = again.findViewById(R.id.select_city_container);
         waitFor(() -> list2.getAdapter() != null);
         assertEquals("西安,广州,上海", join(list2.getChildAt(1).findViewById(R.id.gv_city_header)));
+    }
+
+    /** Windows that hold only the picker's letter overlay. */
+    private static long letterOverlays() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        return Arrays.stream(windows.getViewRootNames()).filter(name -> windows.getRootView(name) instanceof TextView).count();
     }
 
     private static String join(GridView grid) {

@@ -129,6 +129,8 @@ public class RulesTest {
         recorder.onNext(ResponseBody.create(null, "png"));
         assertEquals("[success, errorCode 验证码错误, errorCode 无, success, showError 签名错误, success]",
                 recorder.calls.toString());
+        recorder.onNext(gson.fromJson("{}", AppointBaseModel.class));
+        assertTrue(recorder.calls.get(6).startsWith("error java.lang.NullPointerException"));
     }
 
     @Test

@@ -15,11 +15,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.nornerex.sxjk.activity.LoginActivity;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -110,6 +113,7 @@ public class TabsAndWebJobsTest {
         assertNotNull(web);
         String code = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("code");
         assertTrue(BackendServer.decrypt(code).startsWith("张三|610102199001011231|13800000001|"));
+        failsTwice(web, appoint.getView());
 
         click(appoint.getView().findViewById(R.id.iv_toolbar_left));
         assertEquals(string(R.string.app_appoint_back_tip), ShadowToast.getTextOfLatestToast());
@@ -149,15 +153,34 @@ public class TabsAndWebJobsTest {
         shadowOf(web).getWebViewClient().onReceivedError(web, request, error);
     }
 
+    /** Whether AgentWeb's main-frame error page shows inside the root. */
+    private static boolean errorPageShown(View root) {
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (errorPageShown(((ViewGroup) root).getChildAt(i))) return true;
+            }
+        }
+        return root instanceof TextView && root.isShown() && string(R.string.no_network).contentEquals(((TextView) root).getText());
+    }
+
+    /** Fails the main frame twice: the first failure reloads, the second shows the error page. */
+    private static void failsTwice(WebView web, View root) {
+        mainFrameError(web);
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertFalse(errorPageShown(root));
+        mainFrameError(web);
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertTrue(errorPageShown(root));
+    }
+
     /** J20 */
     @Test
-    public void webPageLoadsARelativeUrlReloadsOnAMainFrameErrorAndStepsBackOnePageATime() {
+    public void webPageLoadsARelativeUrlReloadsOnceOnAMainFrameErrorAndStepsBackOnePageATime() {
         WebViewActivity activity = start(WebViewActivity.class, page(WebViewActivity.class, "内容详情", "/jkzx/1.jhtml"));
         assertEquals("内容详情", ((TextView) activity.findViewById(R.id.tv_toolbar_title)).getText().toString());
         WebView web = webView(activity.findViewById(R.id.ll_web));
         assertEquals("http://portal.example:8080/jkzx/1.jhtml", shadowOf(web).getLastLoadedUrl());
-        mainFrameError(web);
-        assertEquals(1, shadowOf(web).getReloadInvocations());
+        failsTwice(web, activity.findViewById(R.id.ll_web));
 
         for (int i = 1; i <= 3; i++) {
             shadowOf(web).pushEntryToHistory("http://portal.example:8080/jkzx/" + i + ".jhtml");
@@ -176,7 +199,7 @@ public class TabsAndWebJobsTest {
     }
 
     @Test
-    public void thirdPageInjectsTheBridgeAndAnswersTheHeightPrompts() {
+    public void thirdPageInjectsTheBridgeAnswersTheHeightPromptsAndAlertsOnce() {
         ThirdWebViewActivity activity = start(ThirdWebViewActivity.class, page(ThirdWebViewActivity.class, "电子健康卡", "/card/list.jspx"));
         assertEquals(activity.getResources().getColor(R.color.colorPrimary), activity.getWindow().getStatusBarColor());
         WebView web = webView(activity.findViewById(R.id.ll_web));
@@ -188,6 +211,12 @@ public class TabsAndWebJobsTest {
         JsPromptResult result = new JsPromptResult(r -> answer[0] = ((JsPromptResult) r).getStringResult());
         assertTrue(shadowOf(web).getWebChromeClient().onJsPrompt(web, "", "OFCUSTOMWEBVIEWCONTROLLER_Navigation_statusBarFrameHeight", "", result));
         assertTrue(answer[0].matches("\\d+"));
+        boolean[] confirmed = new boolean[1];
+        assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, "", "已保存", new JsResult(r -> confirmed[0] = true)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(confirmed[0]);
+        failsTwice(web, activity.findViewById(R.id.ll_web));
 
         bridge.sendJsEvent("cardChanged", "{\"id\":1}");
         assertEquals("api.sendAppEvent(\"cardChanged\",\"{\\\"id\\\":1}\");", shadowOf(web).getLastEvaluatedJavascript());

@@ -188,8 +188,8 @@ public class AppointRecordActivity extends BaseMvpActivity<AppointRecordPresente
 
     @Override
     public void onGetAppointRecordList(Object data) {
-        // A null result or an empty orderList shows the no-data view and hides the list. The
-        // no-network view stays hidden in both cases.
+        // A null result, or an empty orderList on the first page, shows the no-data view and
+        // hides the list. The no-network view stays hidden in both cases.
         if(data==null){
             ly_show.setVisibility(View.VISIBLE);
             linearLayout.setVisibility(View.VISIBLE);
@@ -198,7 +198,10 @@ public class AppointRecordActivity extends BaseMvpActivity<AppointRecordPresente
         }else {
             AppointList appointRecordModels = (AppointList) data;
             List<AppointRecordModel> orderList = appointRecordModels.getOrderList();
-            if (orderList == null || orderList.size() == 0) {
+            if ((orderList == null || orderList.size() == 0) && isLoadMore) {
+                // An empty later page keeps the rows already shown and ends paging.
+                appointRecordAdapter.loadMoreEnd(true);
+            } else if (orderList == null || orderList.size() == 0) {
                 ly_show.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.VISIBLE);
                 LyNoNetWork.setVisibility(View.GONE);

@@ -179,7 +179,7 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectPresenter> imp
 
     /**
      * A separate 65 dp square window, about 130 px at density 2.0. It is not focusable or
-     * touchable, so touches still reach the list underneath.
+     * touchable, so touches still reach the list underneath. onDestroy removes it.
      */
     private void initOverlay() {
         overlayThread = new OverlayThread();
@@ -296,5 +296,12 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectPresenter> imp
     @Override
     protected int getLayoutId() {
         return R.layout.activity_city_selector;
+    }
+
+    @Override
+    protected void onDestroy() {
+        //移除首字母浮层窗口
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(letterOverlay);
+        super.onDestroy();
     }
 }

@@ -113,7 +113,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public void onLoginSuccess(Object data, String sessionKey) {
         UserInfoModel userInfoModel = (UserInfoModel) data;
         SPUtils.put(this, "username", tel);
-        SPUtils.put(this, "password", password);
         //保存个人信息
         if (!TextUtils.isEmpty(userInfoModel.getRealName())) {
             SPUtils.put(this, "userName", userInfoModel.getRealName());

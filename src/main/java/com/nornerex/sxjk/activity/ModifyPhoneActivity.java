@@ -142,5 +142,9 @@ public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhonePresenter> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (time != null) {
+            time.onFinish();
+            time = null;
+        }
     }
 }

@@ -19,6 +19,7 @@ public class SplashActivity extends BaseActivity {
     ImageView splash_top;
     @BindView(R.id.splash_bottom)
     ImageView splash_bottom;   //启动页上下顶点
+    private Handler handler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -41,7 +42,7 @@ public class SplashActivity extends BaseActivity {
         bottomAnim.setDuration(1000);
         splash_top.startAnimation(topAnim);
         splash_bottom.startAnimation(bottomAnim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent();
@@ -55,5 +56,12 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        //离开启动页后不再打开首页
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

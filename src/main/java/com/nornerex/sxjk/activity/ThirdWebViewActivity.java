@@ -185,9 +185,13 @@ public class ThirdWebViewActivity extends BaseActivity {
             super.onPageFinished(view, url);
         }
 
+        //出错后只重新加载一次
+        private boolean reloadedOnError;
+
         public void onMainFrameError(AbsAgentWebUIController agentWebUIController, WebView view, int errorCode, String description, String failingUrl) {
-            //有网络时重新加载，否则显示错误页
-            if (NetUtil.checkNet(ThirdWebViewActivity.this)) {
+            //有网络时重新加载一次，再出错或无网络时显示错误页
+            if (NetUtil.checkNet(ThirdWebViewActivity.this) && !reloadedOnError) {
+                reloadedOnError = true;
                 view.reload();
             } else {
                 agentWebUIController.onMainFrameError(view, errorCode, description, failingUrl);
@@ -211,7 +215,7 @@ public class ThirdWebViewActivity extends BaseActivity {
                 int height = 0;
                 Resources resources = getBaseContext().getResources();
                 int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
-                if (id != 0) {
+                if (id != 0 && resources.getBoolean(id)) {
                     int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                     height = resources.getDimensionPixelSize(resourceId);
                 }
@@ -250,8 +254,10 @@ public class ThirdWebViewActivity extends BaseActivity {
             dialog.setOnCancelListener((dialog1) -> {//当对话框被取消时，会回调改方法
 
             });
+            //对话框关闭后页面继续执行；返回true表示已处理，不再弹出默认对话框
+            dialog.setOnDismissListener((dialog1) -> result.confirm());
             dialog.show();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
 
         @Override

@@ -55,10 +55,9 @@ public class WebViewActivity extends BaseActivity {
     protected WebLayout webLayout;
 
     /**
-     * Static, so one dialog is shared by every instance of this activity; each load with a
-     * non-empty url replaces it with a new one.
+     * Each load with a non-empty url makes a new one; onDestroy dismisses it.
      */
-    private static RoundProgress rp_stroke;
+    private RoundProgress rp_stroke;
 
     @Override
     public void initView() {
@@ -204,10 +203,13 @@ public class WebViewActivity extends BaseActivity {
             super.onReceivedError(view, request, error);
         }
 
-        // While online, a failed main frame is reloaded and AgentWeb's error view is not shown;
-        // only offline does that view appear.
+        private boolean reloadedOnError;
+
+        // While online, the first failed main frame is reloaded once; a second failure, or any
+        // failure offline, shows AgentWeb's error view.
         public void onMainFrameError(AbsAgentWebUIController agentWebUIController, WebView view, int errorCode, String description, String failingUrl) {
-            if (NetUtil.checkNet(WebViewActivity.this)) {
+            if (NetUtil.checkNet(WebViewActivity.this) && !reloadedOnError) {
+                reloadedOnError = true;
                 view.reload();
             } else {
                 agentWebUIController.onMainFrameError(view, errorCode, description, failingUrl);
@@ -283,6 +285,9 @@ public class WebViewActivity extends BaseActivity {
         super.onDestroy();
         if (sr_refresh != null) {
             sr_refresh.setRefreshing(false);
+        }
+        if (rp_stroke != null) {
+            rp_stroke.dismiss();
         }
         // The web cache is cleared on every destroy, so pages are not kept between visits.
         if (mAgentWeb != null) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,6 +41,9 @@ public class HealthCardAdapter extends BaseQuickAdapter<HealthCardModel, BaseVie
             byte[] decode = Base64.decode(img, Base64.DEFAULT);
             Bitmap bmp = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             helper.setImageBitmap(R.id.iv_qr_img, bmp);
+        } else {
+            //复用的行不留上一张卡的二维码
+            ((ImageView) helper.getView(R.id.iv_qr_img)).setImageResource(R.mipmap.ic_launcher);
         }
 
         // Tapping the QR image opens the scanner with an empty bundle.

@@ -37,6 +37,7 @@ public class InfoAdapter extends BaseQuickAdapter<InfoModel, BaseViewHolder> {
             if (!titleImg.startsWith("https") && !titleImg.startsWith("http") && !titleImg.startsWith("HTTPS") && !titleImg.startsWith("HTTP")) {
                 titleImg = "http://portal.example:8080" + titleImg;
             }
+            holder.getView(R.id.iv_info_img).setVisibility(View.VISIBLE);
             Glide.with(mContext).load(titleImg).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(20, 0)))
                     .placeholder(R.drawable.icon_loading_error)
                     .into((ImageView) holder.getView(R.id.iv_info_img));

@@ -1,5 +1,6 @@
 package com.nornerex.sxjk.api;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
@@ -37,10 +38,12 @@ public class ApiRetrofit {
 
     private Retrofit retrofit;
     private OkHttpClient client;
-    private static ApiRetrofit apiRetrofit;
+    private static volatile ApiRetrofit apiRetrofit;
     private NetworkService apiServer;
     public HashMap<Class, Retrofit> mServiceHashMap = new HashMap<>();
     public ConcurrentHashMap<Class, Object> cachedApis = new ConcurrentHashMap<>();
+    //请求地址、头和内容带有密码与cookie，只在可调试的包里写入日志
+    private final boolean debuggable = (BaseApplication.getAppContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 
     private Interceptor interceptor = new Interceptor() {
         @Override
@@ -76,10 +79,12 @@ public class ApiRetrofit {
             long time = t2 - t1;
             MediaType mediaType = response.body().contentType();
             byte[] content = response.body().bytes();
-            Log.e(TAG, "----------Request Start----------------");
-            Log.e(TAG, "| " + originalRequest.toString() + originalRequest.headers().toString());
-            Log.e(TAG, "| Response:" + content + ";mediaType " + mediaType);
-            Log.e(TAG, "----------Request End:" + time + "毫秒" + "----------");
+            if (debuggable) {
+                Log.e(TAG, "----------Request Start----------------");
+                Log.e(TAG, "| " + originalRequest.toString() + originalRequest.headers().toString());
+                Log.e(TAG, "| Response:" + new String(content, "UTF-8") + ";mediaType " + mediaType);
+                Log.e(TAG, "----------Request End:" + time + "毫秒" + "----------");
+            }
 
             return response.newBuilder()
                     .body(ResponseBody.create(mediaType, content))
@@ -92,7 +97,7 @@ public class ApiRetrofit {
 
     public ApiRetrofit() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder1 = new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)

@@ -146,6 +146,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        if (mListener != null) {
+                            mListener.onPermissionDenied();
+                        }
                     }
                 })
                 .setCancelable(false)
@@ -196,6 +199,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 return false;
             }
         }
-        return true;
+        //请求被打断时结果为空，不算授权
+        return grantResults.length > 0;
     }
 }

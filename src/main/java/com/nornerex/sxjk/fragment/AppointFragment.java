@@ -52,7 +52,7 @@ public class AppointFragment extends BaseFragment {
     LinearLayout ll_no_network;
 
 
-    private static RoundProgress rp_stroke;
+    private RoundProgress rp_stroke;
 
     protected AgentWeb mAgentWeb;
     protected WebLayout webLayout;
@@ -171,6 +171,10 @@ public class AppointFragment extends BaseFragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            //非网页链接交给AgentWeb处理
+            if (super.shouldOverrideUrlLoading(view, url)) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
@@ -185,11 +189,15 @@ public class AppointFragment extends BaseFragment {
             super.onPageFinished(view, url);
         }
 
+        //出错后只重新加载一次
+        private boolean reloadedOnError;
+
         public void onMainFrameError(AbsAgentWebUIController agentWebUIController, WebView view, int errorCode, String description, String failingUrl) {
             //提示网页出错，在这里进行错误页的加载
-            if (NetUtil.checkNet(getActivity())) { //有网络重新加载
+            if (NetUtil.checkNet(getActivity()) && !reloadedOnError) { //有网络重新加载一次
+                reloadedOnError = true;
                 view.reload();
-            } else { //无网络显示错误页
+            } else { //再出错或无网络显示错误页
                 agentWebUIController.onMainFrameError(view, errorCode, description, failingUrl);
 
             }
@@ -237,6 +245,9 @@ public class AppointFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (rp_stroke != null) {
+            rp_stroke.dismiss();
+        }
         if (mAgentWeb != null) {
             mAgentWeb.getWebLifeCycle().onDestroy();
         }

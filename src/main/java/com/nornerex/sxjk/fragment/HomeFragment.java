@@ -382,7 +382,8 @@ public class HomeFragment extends BaseMvpFragment<HomePagePresenter> implements 
             if (viewPagerAdapter == null) {
                 initViewPager();
             } else {
-                for (int i = 0; i < columnModels.size(); i++) {
+                //已有的栏目页不再重复添加
+                for (int i = viewPagerAdapter.getCount(); i < columnModels.size(); i++) {
                     viewPagerAdapter.addItem(InfoFragment.newInstance(columnModels.get(i)), columnModels.get(i).getName());
                 }
                 InfoFragment infoFragment = (InfoFragment) viewPagerAdapter.getItem(mCurrentIndex);
@@ -394,7 +395,7 @@ public class HomeFragment extends BaseMvpFragment<HomePagePresenter> implements 
     }
 
     private void initViewPager() {
-        viewPagerAdapter = new ViewPagerAdapter(getFragmentManager(), columnModels);
+        viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), columnModels);
         for (int i = 0; i < columnModels.size(); i++) {
             viewPagerAdapter.addItem(InfoFragment.newInstance(columnModels.get(i)), columnModels.get(i).getName());
         }

@@ -117,14 +117,17 @@ public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements Info
     /**
      * isLoadMore decides whether a page is appended or replaces the list. Loading stops once the
      * item count reaches totalCount. For example, with totalCount 23 and pageSize 10, page 3
-     * brings 23 items and loadMoreEnd is called. An empty or null page shows the no-data view and
-     * hides the list, on the first page as well as later ones.
+     * brings 23 items and loadMoreEnd is called. An empty or null later page ends loading and
+     * keeps the list; an empty first page shows the no-data view and hides the list.
      */
     @Override
     public void onGetContentPageList(Object entity) {
         BaseListModel model = (BaseListModel) entity;
         List data = (List) model.getData();
         if (data != null && data.size() != 0) {
+            linearLayout.setVisibility(View.GONE);
+            LyNoNetWork.setVisibility(View.GONE);
+            mRecyclerView.setVisibility(View.VISIBLE);
             if (isLoadMore) {
                 infoAdapter.addData(data);
             } else {
@@ -135,6 +138,8 @@ public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements Info
             } else {
                 infoAdapter.loadMoreComplete();
             }
+        } else if (isLoadMore) {
+            infoAdapter.loadMoreEnd(true);
         } else {
             linearLayout.setVisibility(View.VISIBLE);
             LyNoNetWork.setVisibility(View.GONE);
@@ -143,7 +148,8 @@ public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements Info
     }
 
     /**
-     * Moves to the next page before requesting it, and marks the reply to be appended.
+     * Moves to the next page before requesting it, and marks the reply to be appended. A failure
+     * moves back, so a retry asks for the same page.
      */
     private void loadMore() {
         pageNo++;
@@ -156,6 +162,9 @@ public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements Info
         // The adapter may not exist yet if the error arrives before initAdapter.
         if (infoAdapter != null)
             infoAdapter.loadMoreFail();
+        // A failed next page is asked for again by the retry.
+        if (isLoadMore)
+            pageNo--;
         ToastUtils.showShortToast(model.getMessage());
     }
 
@@ -163,6 +172,8 @@ public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements Info
     public void showError(String errorMsg) {
         if (infoAdapter != null)
             infoAdapter.loadMoreFail();
+        if (isLoadMore)
+            pageNo--;
         // Only this exact message switches to the no-network view. Other errors leave the views
         // unchanged.
         if (errorMsg.equals("网络异常")) {

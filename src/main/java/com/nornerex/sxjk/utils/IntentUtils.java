@@ -34,8 +34,8 @@ public class IntentUtils {
         if (extras != null) {
             intent.putExtras(extras);
         }
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        //新任务中启动会立即返回取消的结果，所以这里不加FLAG_ACTIVITY_NEW_TASK
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivityForResult(intent, requestCode);
     }
 }

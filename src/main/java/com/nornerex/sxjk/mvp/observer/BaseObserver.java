@@ -58,7 +58,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (baseModel != null) onError(((BaseModel) baseModel).getMessage());
+            if (baseModel instanceof BaseModel) onError(((BaseModel) baseModel).getMessage());
             else onError(e.toString());
         }
     }
