@@ -50,10 +50,10 @@ public class AppointRecordActivity extends BaseMvpActivity<AppointRecordPresente
     LinearLayout ly_show;
 
     @BindView(R.id.ly_no_data)
-    LinearLayout linearLayout;
+    LinearLayout ly_no_data;
 
     @BindView(R.id.ll_no_network)
-    LinearLayout LyNoNetWork;
+    LinearLayout ll_no_network;
 
     @BindView(R.id.tv_toolbar_title)
     TextView tv_toolbar_title;
@@ -192,8 +192,8 @@ public class AppointRecordActivity extends BaseMvpActivity<AppointRecordPresente
         // hides the list. The no-network view stays hidden in both cases.
         if(data==null){
             ly_show.setVisibility(View.VISIBLE);
-            linearLayout.setVisibility(View.VISIBLE);
-            LyNoNetWork.setVisibility(View.GONE);
+            ly_no_data.setVisibility(View.VISIBLE);
+            ll_no_network.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
         }else {
             AppointList appointRecordModels = (AppointList) data;
@@ -203,8 +203,8 @@ public class AppointRecordActivity extends BaseMvpActivity<AppointRecordPresente
                 appointRecordAdapter.loadMoreEnd(true);
             } else if (orderList == null || orderList.size() == 0) {
                 ly_show.setVisibility(View.VISIBLE);
-                linearLayout.setVisibility(View.VISIBLE);
-                LyNoNetWork.setVisibility(View.GONE);
+                ly_no_data.setVisibility(View.VISIBLE);
+                ll_no_network.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.GONE);
             } else {
                 // Pages requested by loadMore are appended; otherwise the result replaces the

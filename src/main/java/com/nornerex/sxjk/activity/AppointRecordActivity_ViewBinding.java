@@ -33,8 +33,8 @@ public class AppointRecordActivity_ViewBinding implements Unbinder {
     View view;
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.ly_show = Utils.findRequiredViewAsType(source, R.id.ly_show, "field 'ly_show'", LinearLayout.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ly_no_data, "field 'linearLayout'", LinearLayout.class);
-    target.LyNoNetWork = Utils.findRequiredViewAsType(source, R.id.ll_no_network, "field 'LyNoNetWork'", LinearLayout.class);
+    target.ly_no_data = Utils.findRequiredViewAsType(source, R.id.ly_no_data, "field 'ly_no_data'", LinearLayout.class);
+    target.ll_no_network = Utils.findRequiredViewAsType(source, R.id.ll_no_network, "field 'll_no_network'", LinearLayout.class);
     target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'iv_toolbar_left' and method 'onClickEvent'");
     target.iv_toolbar_left = Utils.castView(view, R.id.iv_toolbar_left, "field 'iv_toolbar_left'", ImageView.class);
@@ -57,8 +57,8 @@ public class AppointRecordActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = null;
     target.ly_show = null;
-    target.linearLayout = null;
-    target.LyNoNetWork = null;
+    target.ly_no_data = null;
+    target.ll_no_network = null;
     target.tv_toolbar_title = null;
     target.iv_toolbar_left = null;
 

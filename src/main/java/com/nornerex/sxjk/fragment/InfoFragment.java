@@ -35,9 +35,9 @@ public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements Info
     RecyclerView mRecyclerView;
     //无数据显示
     @BindView(R.id.ly_no_data)
-    LinearLayout linearLayout;
+    LinearLayout ly_no_data;
     @BindView(R.id.ll_no_network)
-    LinearLayout LyNoNetWork;
+    LinearLayout ll_no_network;
 
     private InfoAdapter infoAdapter;
     private LinearLayoutManager linearLayoutManager;
@@ -71,9 +71,9 @@ public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements Info
         mRecyclerView.addItemDecoration(listDivider);
 
         // Starts with the list shown and both placeholders hidden.
-        linearLayout.setVisibility(View.GONE);
+        ly_no_data.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
-        LyNoNetWork.setVisibility(View.GONE);
+        ll_no_network.setVisibility(View.GONE);
         //adapter: a rebuilt page starts again at page 1
         pageNo = 1;
         isLoadMore = false;
@@ -125,8 +125,8 @@ public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements Info
         BaseListModel model = (BaseListModel) entity;
         List data = (List) model.getData();
         if (data != null && data.size() != 0) {
-            linearLayout.setVisibility(View.GONE);
-            LyNoNetWork.setVisibility(View.GONE);
+            ly_no_data.setVisibility(View.GONE);
+            ll_no_network.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
             if (isLoadMore) {
                 infoAdapter.addData(data);
@@ -141,8 +141,8 @@ public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements Info
         } else if (isLoadMore) {
             infoAdapter.loadMoreEnd(true);
         } else {
-            linearLayout.setVisibility(View.VISIBLE);
-            LyNoNetWork.setVisibility(View.GONE);
+            ly_no_data.setVisibility(View.VISIBLE);
+            ll_no_network.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
         }
     }
@@ -177,8 +177,8 @@ public class InfoFragment extends BaseMvpFragment<InfoPresenter> implements Info
         // Only this exact message switches to the no-network view. Other errors leave the views
         // unchanged.
         if (errorMsg.equals("网络异常")) {
-            linearLayout.setVisibility(View.GONE);
-            LyNoNetWork.setVisibility(View.VISIBLE);
+            ly_no_data.setVisibility(View.GONE);
+            ll_no_network.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
         }
     }

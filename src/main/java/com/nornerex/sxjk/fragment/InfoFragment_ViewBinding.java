@@ -20,8 +20,8 @@ public class InfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ly_no_data, "field 'linearLayout'", LinearLayout.class);
-    target.LyNoNetWork = Utils.findRequiredViewAsType(source, R.id.ll_no_network, "field 'LyNoNetWork'", LinearLayout.class);
+    target.ly_no_data = Utils.findRequiredViewAsType(source, R.id.ly_no_data, "field 'ly_no_data'", LinearLayout.class);
+    target.ll_no_network = Utils.findRequiredViewAsType(source, R.id.ll_no_network, "field 'll_no_network'", LinearLayout.class);
   }
 
   @Override
@@ -33,7 +33,7 @@ public class InfoFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRecyclerView = null;
-    target.linearLayout = null;
-    target.LyNoNetWork = null;
+    target.ly_no_data = null;
+    target.ll_no_network = null;
   }
 }
