@@ -146,14 +146,14 @@ public class AppointRecordActivity extends BaseMvpActivity<AppointRecordPresente
         String reqEncrypted = AesUtils.encrypt(requestResult);
         // The signing input keeps insertion order, so reordering these puts can change the signed
         // string. The key entry is signed but never sent.
-        LinkedHashMap<String, String> mapSing = new LinkedHashMap<>();
-        mapSing.put("funCode", "GetOrderInfo");
-        mapSing.put("reqEncrypted", reqEncrypted);
-        mapSing.put("userName", "JKSX_APP");
-        mapSing.put("key", "YOUR_SIGN_KEY");
+        LinkedHashMap<String, String> mapSign = new LinkedHashMap<>();
+        mapSign.put("funCode", "GetOrderInfo");
+        mapSign.put("reqEncrypted", reqEncrypted);
+        mapSign.put("userName", "JKSX_APP");
+        mapSign.put("key", "YOUR_SIGN_KEY");
 
         // The digest is uppercased before it is placed in the sign field.
-        String sign = Md5Utils.md5(StringUtils.getStringBufferResult(mapSing)).toUpperCase();
+        String sign = Md5Utils.md5(StringUtils.getStringBufferResult(mapSign)).toUpperCase();
         // A plain HashMap, so the outer JSON field order is not fixed, unlike the signed map
         // above.
         Map map = new HashMap();
@@ -196,8 +196,8 @@ public class AppointRecordActivity extends BaseMvpActivity<AppointRecordPresente
             ll_no_network.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
         }else {
-            AppointList appointRecordModels = (AppointList) data;
-            List<AppointRecordModel> orderList = appointRecordModels.getOrderList();
+            AppointList appointList = (AppointList) data;
+            List<AppointRecordModel> orderList = appointList.getOrderList();
             if ((orderList == null || orderList.size() == 0) && isLoadMore) {
                 // An empty later page keeps the rows already shown and ends paging.
                 appointRecordAdapter.loadMoreEnd(true);
@@ -218,7 +218,7 @@ public class AppointRecordActivity extends BaseMvpActivity<AppointRecordPresente
                 // Paging stops once the loaded rows reach the server's count. For example, with
                 // count 45 and pageSize 20, pages 1–3 hold 45 rows and paging ends with the end
                 // footer hidden.
-                if (appointRecordAdapter.getData().size() >= appointRecordModels.getCount()) {
+                if (appointRecordAdapter.getData().size() >= appointList.getCount()) {
                     appointRecordAdapter.loadMoreEnd(true);
                 } else {
                     appointRecordAdapter.loadMoreComplete();
@@ -254,13 +254,13 @@ public class AppointRecordActivity extends BaseMvpActivity<AppointRecordPresente
         Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
         String requestResult = gson.toJson(linkedHashMap);
         String reqEncrypted = AesUtils.encrypt(requestResult);
-        LinkedHashMap<String, String> mapSing = new LinkedHashMap<>();
-        mapSing.put("funCode", "GetOrderInfo");
-        mapSing.put("reqEncrypted", reqEncrypted);
-        mapSing.put("userName", "JKSX_APP");
-        mapSing.put("key", "YOUR_SIGN_KEY");
+        LinkedHashMap<String, String> mapSign = new LinkedHashMap<>();
+        mapSign.put("funCode", "GetOrderInfo");
+        mapSign.put("reqEncrypted", reqEncrypted);
+        mapSign.put("userName", "JKSX_APP");
+        mapSign.put("key", "YOUR_SIGN_KEY");
 
-        String sign = Md5Utils.md5(StringUtils.getStringBufferResult(mapSing)).toUpperCase();
+        String sign = Md5Utils.md5(StringUtils.getStringBufferResult(mapSign)).toUpperCase();
         Map map = new HashMap();
         map.put("funCode", "GetOrderInfo");
         map.put("userName", "JKSX_APP");

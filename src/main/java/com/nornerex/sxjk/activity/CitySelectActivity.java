@@ -56,7 +56,7 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectPresenter> imp
     private DatabaseHelper databaseHelper;
 
     private Handler handler;
-    private OverlayThread overlayThread;
+    private HideOverlayTask hideOverlayTask;
     /**
      * Not bound by annotation; it is looked up in initView.
      */
@@ -182,7 +182,7 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectPresenter> imp
      * touchable, so touches still reach the list underneath. onDestroy removes it.
      */
     private void initOverlay() {
-        overlayThread = new OverlayThread();
+        hideOverlayTask = new HideOverlayTask();
         isOverlayReady = true;
         LayoutInflater inflater = LayoutInflater.from(this);
         letterOverlay = (TextView) inflater.inflate(R.layout.v_letter_overlay, null);
@@ -237,8 +237,8 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectPresenter> imp
             letterOverlay.setVisibility(View.VISIBLE);
             // Restarting the 1 s timer hides the overlay one second after the last update, not
             // after the first.
-            handler.removeCallbacks(overlayThread);
-            handler.postDelayed(overlayThread, 1000);
+            handler.removeCallbacks(hideOverlayTask);
+            handler.postDelayed(hideOverlayTask, 1000);
         }
     }
 
@@ -256,9 +256,9 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectPresenter> imp
             }
             letterOverlay.setText(s);
             letterOverlay.setVisibility(View.VISIBLE);
-            handler.removeCallbacks(overlayThread);
+            handler.removeCallbacks(hideOverlayTask);
             //延迟一秒后执行，让overlay为不可见
-            handler.postDelayed(overlayThread, 1000);
+            handler.postDelayed(hideOverlayTask, 1000);
         }
     }
 
@@ -285,7 +285,7 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectPresenter> imp
     /**
      * A Runnable posted on the UI handler, not a separate thread.
      */
-    private class OverlayThread implements Runnable {
+    private class HideOverlayTask implements Runnable {
 
         @Override
         public void run() {

@@ -226,7 +226,7 @@ public class PerfectInfoActivity extends BaseMvpActivity<PerfectPresenter> imple
         switch (view.getId()){
             case R.id.btn_commit:
                 String address = tv_address.getText().toString();
-                String password = et_id.getText().toString();
+                String etCardId = et_id.getText().toString();
                 String username = et_username.getText().toString();
                 if(TextUtils.isEmpty(username)){
                     ToastUtils.showShortToast(R.string.app_input_username_hint);
@@ -234,7 +234,7 @@ public class PerfectInfoActivity extends BaseMvpActivity<PerfectPresenter> imple
                 }
                 // Field text containing asterisks is the masked stored ID, so the stored value is
                 // the one checked and sent.
-                String mCardId = !TextUtils.isEmpty(password)?(password.contains("*")?carId:password):"";
+                String mCardId = !TextUtils.isEmpty(etCardId)?(etCardId.contains("*")?carId:etCardId):"";
                 idCardUtil = new IdCardUtil(mCardId);
                 // isCorrect returns 0 for an accepted number; any other result has a message from
                 // getErrMsg.

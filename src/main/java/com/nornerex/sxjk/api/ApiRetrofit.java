@@ -99,14 +99,14 @@ public class ApiRetrofit {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
-        OkHttpClient.Builder builder1 = new OkHttpClient.Builder()
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(interceptor)
                 .cookieJar(cookieJar)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS);
 
-        client = builder1.build();
+        client = clientBuilder.build();
         Gson gson = new GsonBuilder().setLenient().create();
         retrofit = new Retrofit
                 .Builder()

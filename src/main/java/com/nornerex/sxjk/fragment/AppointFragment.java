@@ -60,12 +60,12 @@ public class AppointFragment extends BaseFragment {
     private String url="";
 
 
-    public static AppointFragment newInstance(String number) {
-        AppointFragment mInfoFragment = new AppointFragment();
+    public static AppointFragment newInstance(String title) {
+        AppointFragment fragment = new AppointFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("title", number);
-        mInfoFragment.setArguments(bundle);
-        return mInfoFragment;
+        bundle.putString("title", title);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -105,11 +105,11 @@ public class AppointFragment extends BaseFragment {
             ll_no_network.setVisibility(View.VISIBLE);
         } else  {
             ll_no_network.setVisibility(View.GONE);
-            loadApponit();
+            loadAppoint();
         }
     }
 
-    private void loadApponit(){
+    private void loadAppoint(){
         StringBuffer stringBuffer=new StringBuffer();
         stringBuffer.append((String) SPUtils.get(getActivity(),"userName",""))
                 .append("|")

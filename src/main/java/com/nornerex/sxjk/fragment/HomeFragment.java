@@ -89,7 +89,7 @@ public class HomeFragment extends BaseMvpFragment<HomePagePresenter> implements 
     private int mCurrentIndex = 0;
     private List<BannerModel> bannerModelList;
     private List<String> list_path;
-    private List<HeadInfoModel> headInfolList;
+    private List<HeadInfoModel> headInfoList;
 
 
     public static HomeFragment newInstance(String arguments) {
@@ -183,8 +183,8 @@ public class HomeFragment extends BaseMvpFragment<HomePagePresenter> implements 
         }
         tv_toolbar_right.setVisibility(View.VISIBLE);
         tv_toolbar_right.setText(R.string.app_all);
-        Drawable refreshLeftDrawable = getResources().getDrawable(R.drawable.app_arrow_down);
-        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(null, null, refreshLeftDrawable, null);
+        Drawable arrowDownDrawable = getResources().getDrawable(R.drawable.app_arrow_down);
+        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDownDrawable, null);
         tv_toolbar_right.setCompoundDrawablePadding(4);
     }
 
@@ -476,8 +476,8 @@ public class HomeFragment extends BaseMvpFragment<HomePagePresenter> implements 
      */
     @Override
     public void onGetContentList(Object data) {
-        headInfolList = (ArrayList<HeadInfoModel>)data;
-        if(headInfolList!=null&&headInfolList.size()>0) {
+        headInfoList = (ArrayList<HeadInfoModel>)data;
+        if(headInfoList!=null&&headInfoList.size()>0) {
             initMarqueeView();
         }
     }
@@ -487,7 +487,7 @@ public class HomeFragment extends BaseMvpFragment<HomePagePresenter> implements 
      */
     private void initMarqueeView(){
         List<String> titles = new ArrayList<>();
-        for (HeadInfoModel headInfoModel:headInfolList){
+        for (HeadInfoModel headInfoModel:headInfoList){
             titles.add(headInfoModel.getTitle());
         }
         mv_view.startWithList(titles);
@@ -496,7 +496,7 @@ public class HomeFragment extends BaseMvpFragment<HomePagePresenter> implements 
             public void onItemClick(int position, TextView textView) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "内容详情");
-                bundle.putString("url",headInfolList.get(position).getUrl());
+                bundle.putString("url",headInfoList.get(position).getUrl());
                 IntentUtils.startActivityClearTop(getActivity(), bundle, WebViewActivity.class);
 
             }

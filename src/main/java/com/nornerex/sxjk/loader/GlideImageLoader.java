@@ -42,15 +42,15 @@ public class GlideImageLoader extends ImageLoader {
 
     @Override
     public ImageView createImageView(Context context) {
-        ScaleImageView t = new ScaleImageView(context);
+        ScaleImageView imageView = new ScaleImageView(context);
         int screenWidth = DensityUtil.getWidth(context) - DensityUtil.dip2px(context, 40);
-        t.setLayoutParams(new ViewGroup.LayoutParams(
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(
                 screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
-        t.setScaleType(ScaleImageView.ImageScaleType.WIDTH);
-        t.setScaleRadio(2.0285714f);
-        t.setAdjustViewBounds(true);
-        t.setScaleType(ImageView.ScaleType.FIT_XY);
-        t.setBackground(context.getResources().getDrawable(R.drawable.bg_blue));
-        return t;
+        imageView.setScaleType(ScaleImageView.ImageScaleType.WIDTH);
+        imageView.setScaleRatio(2.0285714f);
+        imageView.setAdjustViewBounds(true);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageView.setBackground(context.getResources().getDrawable(R.drawable.bg_blue));
+        return imageView;
     }
 }

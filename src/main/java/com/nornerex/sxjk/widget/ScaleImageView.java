@@ -17,7 +17,7 @@ public class ScaleImageView extends AppCompatImageView {
     /**
      * 宽高比（宽 / 高）
      */
-    private float scaleRadio = 1f;
+    private float scaleRatio = 1f;
 
     public ScaleImageView(Context context) {
         super(context);
@@ -28,8 +28,8 @@ public class ScaleImageView extends AppCompatImageView {
         requestLayout();
     }
 
-    public void setScaleRadio(float radio) {
-        scaleRadio = radio;
+    public void setScaleRatio(float ratio) {
+        scaleRatio = ratio;
         requestLayout();
     }
 
@@ -38,7 +38,7 @@ public class ScaleImageView extends AppCompatImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (imageScaleType == ImageScaleType.WIDTH) {
             int width = getMeasuredWidth();
-            setMeasuredDimension(width, (int) (width / scaleRadio));
+            setMeasuredDimension(width, (int) (width / scaleRatio));
         }
     }
 }

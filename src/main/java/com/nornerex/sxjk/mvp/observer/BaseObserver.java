@@ -83,8 +83,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
         }
     }
 
-    private void onException(int unknownError) {
-        switch (unknownError) {
+    private void onException(int errorType) {
+        switch (errorType) {
             case CONNECT_ERROR:
                 onError("连接错误");
                 break;

@@ -47,8 +47,8 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
         });
     }
 
-    public void getContentList(String channelId, String pageNo) {
-        addDisposable(apiServer.getContentList("", channelId, "", "", "", pageNo, "", "",  "", ""), new BaseObserver<BaseModel>(baseView) {
+    public void getContentList(String channelId, String typeIds) {
+        addDisposable(apiServer.getContentList("", channelId, "", "", "", typeIds, "", "",  "", ""), new BaseObserver<BaseModel>(baseView) {
 
             @Override
             public void onSuccess(BaseModel result) {

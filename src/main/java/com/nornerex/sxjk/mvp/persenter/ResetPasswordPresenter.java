@@ -10,8 +10,8 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
         super(baseView);
     }
 
-    public void resetPassword(String phone, String code, String password) {
-        addDisposable(apiServer.resetPwd(phone, code, password), new BaseObserver(baseView) {
+    public void resetPassword(String phone, String password, String code) {
+        addDisposable(apiServer.resetPwd(phone, password, code), new BaseObserver(baseView) {
 
             @Override
             public void onSuccess(Object result) {

@@ -15,8 +15,8 @@ public class UploadImgPresenter extends BasePresenter<UploadImgView> {
     /**
      * 上传图片
      */
-    public void uploadImg(String token,MultipartBody.Part file) {
-        addDisposable(apiServer.uploadFile(token,file), new BaseObserver(baseView) {
+    public void uploadImg(String userId,MultipartBody.Part file) {
+        addDisposable(apiServer.uploadFile(userId,file), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
                 if (o != null) {
