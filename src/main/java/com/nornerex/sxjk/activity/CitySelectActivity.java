@@ -209,8 +209,8 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectPresenter> imp
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // 1 and 2 are the touch-scroll and fling states. Idle (0) leaves the flag unchanged.
-        if (scrollState == 1 || scrollState == 2) {
+        // Idle leaves the flag unchanged.
+        if (scrollState == SCROLL_STATE_TOUCH_SCROLL || scrollState == SCROLL_STATE_FLING) {
             isScroll = true;
         }
     }

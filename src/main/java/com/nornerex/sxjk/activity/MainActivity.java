@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Two back presses within TIME_INTERVAL finish the activity. Presses at 0 ms and 1500 ms
         // exit; presses at 0 ms and 2500 ms just show the hint twice.
-        if ((this instanceof MainActivity) && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             long currentTime = System.currentTimeMillis();
             if ((currentTime - lastBackTime) > TIME_INTERVAL) {
                 Toast.makeText(this, R.string.press_back_twice, Toast.LENGTH_SHORT).show();
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
 
             navigationBar.selectTab(currentTabIndex);
 
-        } else if (requestCode == 188) {
+        } else if (requestCode == MineFragment.REQUEST_PICK_IMAGE) {
             navigationBar.selectTab(2);
             mineFragment.onActivityResult(requestCode, resultCode, data);
         }

@@ -115,15 +115,15 @@ public class ThirdWebViewActivity extends BaseActivity {
         }
         long t = System.currentTimeMillis();
         webLayout = new WebLayout(this);//创建WebLayout
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) webLayout.getLayout();/*设置webview下拉刷新*/
+        SwipeRefreshLayout swipeRefreshLayout = webLayout.getLayout();/*设置webview下拉刷新*/
         swipeRefreshLayout.setEnabled(false); /*禁用下拉刷新功能*/
         mBridgeWebView = new BridgeWebView(this);
 
         mAgentWeb = AgentWeb.
                 with(this).
                 setAgentWebParent(ll_web,
-                new LinearLayout.LayoutParams(-1,
-                        -1)). // 传入AgentWeb 的父控件
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.MATCH_PARENT)). // 传入AgentWeb 的父控件
                 useDefaultIndicator(Color.parseColor("#1590E3")). // 使用默认的进度条
                 setWebChromeClient(mWebChromeClient)./*设置WebChromeClient对象*/
                 setWebViewClient(mWebViewClient)./*设置WebViewClient对象*/

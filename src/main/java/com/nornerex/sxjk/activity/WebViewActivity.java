@@ -94,9 +94,8 @@ public class WebViewActivity extends BaseActivity {
                 rp_stroke.show();
                 long start = System.currentTimeMillis();
                 webLayout = new WebLayout(WebViewActivity.this);
-                // The -1, -1 layout params are MATCH_PARENT for both width and height.
                 mAgentWeb = AgentWeb.with(WebViewActivity.this)//传入Activity
-                        .setAgentWebParent(ll_web, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                        .setAgentWebParent(ll_web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                         .useDefaultIndicator(0)// 使用默认进度条
                         .setWebChromeClient(mWebChromeClient)
                         .setWebViewClient(mWebViewClient)
@@ -118,7 +117,7 @@ public class WebViewActivity extends BaseActivity {
 
                 // The swipe container comes from WebLayout, so it exists only once AgentWeb has
                 // been built with that layout.
-                sr_refresh = (SwipeRefreshLayout) webLayout.getLayout();
+                sr_refresh = webLayout.getLayout();
                 // Pull-to-refresh is switched off for this one page; the title must match exactly.
                 if (title.equals("预约挂号")) {
                     sr_refresh.setEnabled(false);
@@ -163,7 +162,7 @@ public class WebViewActivity extends BaseActivity {
         if (view.getId() == R.id.iv_toolbar_left) {
             if (mAgentWeb == null) {
                 finish();
-            } else if (mAgentWeb != null) {
+            } else {
                 if (!mAgentWeb.back()) {
                     finish();
                 }

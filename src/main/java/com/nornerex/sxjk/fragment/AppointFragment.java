@@ -81,7 +81,7 @@ public class AppointFragment extends BaseFragment {
         }
         iv_toolbar_left.setVisibility(View.VISIBLE);
         webLayout=new WebLayout(getActivity());
-        sr_refresh = (SwipeRefreshLayout)  webLayout.getLayout();
+        sr_refresh = webLayout.getLayout();
         sr_refresh.setEnabled(false);
     }
 

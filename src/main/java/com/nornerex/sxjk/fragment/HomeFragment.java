@@ -418,9 +418,9 @@ public class HomeFragment extends BaseMvpFragment<HomePagePresenter> implements 
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     sr_home.setEnabled(false);
-                } else if (state == 2) {
+                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     sr_home.setEnabled(true);
                 }
             }

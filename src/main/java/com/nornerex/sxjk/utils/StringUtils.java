@@ -21,7 +21,7 @@ public class StringUtils {
             baseString.append(entry.getKey() + "=" + entry.getValue() + "&");
         }
 
-        String result = map.isEmpty() ? baseString.toString() : baseString.substring(0, baseString.lastIndexOf("&")).toString();
+        String result = map.isEmpty() ? baseString.toString() : baseString.substring(0, baseString.lastIndexOf("&"));
         System.out.println(result);
 
         return result;
@@ -42,7 +42,7 @@ public class StringUtils {
             baseString.append(entry.getKey() + "=" + entry.getValue() + ",");
         }
 
-        String result = map.isEmpty() ? baseString.toString() : baseString.substring(0, baseString.lastIndexOf(",")).toString();
+        String result = map.isEmpty() ? baseString.toString() : baseString.substring(0, baseString.lastIndexOf(","));
         System.out.println(result);
 
         return result;
@@ -63,7 +63,7 @@ public class StringUtils {
             baseString.append(entry.getKey() + "=" + entry.getValue() + "&");
         }
 
-        String result = map.isEmpty() ? baseString.toString() : baseString.substring(0, baseString.lastIndexOf("&")).toString();
+        String result = map.isEmpty() ? baseString.toString() : baseString.substring(0, baseString.lastIndexOf("&"));
         System.out.println(result);
 
         return result;

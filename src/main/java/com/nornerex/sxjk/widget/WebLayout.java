@@ -18,7 +18,7 @@ public class WebLayout implements IWebLayout<WebView, SwipeRefreshLayout> {
     public WebLayout(Activity activity) {
         refreshLayout = new SwipeRefreshLayout(activity);
         webView = new WebView(activity);
-        refreshLayout.addView(webView, new SwipeRefreshLayout.LayoutParams(-1, -1));
+        refreshLayout.addView(webView, new SwipeRefreshLayout.LayoutParams(SwipeRefreshLayout.LayoutParams.MATCH_PARENT, SwipeRefreshLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
