@@ -100,13 +100,13 @@ public class ElectronicCardInfoActivity extends BaseMvpActivity<PerfectPresenter
                 myDialog = new CustomDialog(this, R.style.MyDialog);
                 // The stored user name is put into the unbind prompt text.
                 String userName = SPUtils.get(this, "userName", "").toString();//获取用户姓名
-                myDialog.setMessage(getString(R.string.unbound_tip, userName)).setCanel(getString(R.string.cancle), new CustomDialog.OnCancelListtener() {
+                myDialog.setMessage(getString(R.string.unbound_tip, userName)).setCancel(getString(R.string.cancle), new CustomDialog.OnCancelListener() {
                     @Override
                     public void onCancel(CustomDialog dialog) {
                         //取消对话框
                         dialog.dismiss();
                     }
-                }).setConfirm(getString(R.string.confrim), new CustomDialog.OnConfirmListtener() {
+                }).setConfirm(getString(R.string.confrim), new CustomDialog.OnConfirmListener() {
                     // Confirm shows the success toast and then dismisses the dialog before
                     // finishing. Dismissing first stops the dialog window from outliving the
                     // activity.

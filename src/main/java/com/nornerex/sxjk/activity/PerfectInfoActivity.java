@@ -151,12 +151,12 @@ public class PerfectInfoActivity extends BaseMvpActivity<PerfectPresenter> imple
             if(Double.parseDouble(model.getBody().toString())==1) {
                 myDialog = new CustomDialog(this, R.style.MyDialog);
                 myDialog.setMessage(getString(R.string.perfect_info_tip))
-                        .setCanel(getString(R.string.cancle), new CustomDialog.OnCancelListtener() {
+                        .setCancel(getString(R.string.cancle), new CustomDialog.OnCancelListener() {
                             @Override
                             public void onCancel(CustomDialog dialog) {
                                 dialog.dismiss();
                             }
-                        }).setConfirm(getString(R.string.confrim), new CustomDialog.OnConfirmListtener() {
+                        }).setConfirm(getString(R.string.confrim), new CustomDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(CustomDialog dialog) {
                         String etCardId = et_id.getText().toString();

@@ -16,14 +16,14 @@ public class CustomDialog extends Dialog {
     private String message;
     private String cancelText;
     private String confirmText;
-    private OnCancelListtener cancelListener;
-    private OnConfirmListtener confirmListener;
+    private OnCancelListener cancelListener;
+    private OnConfirmListener confirmListener;
 
-    public interface OnCancelListtener {
+    public interface OnCancelListener {
         void onCancel(CustomDialog dialog);
     }
 
-    public interface OnConfirmListtener {
+    public interface OnConfirmListener {
         void onConfirm(CustomDialog dialog);
     }
 
@@ -36,13 +36,13 @@ public class CustomDialog extends Dialog {
         return this;
     }
 
-    public CustomDialog setCanel(String text, OnCancelListtener listener) {
+    public CustomDialog setCancel(String text, OnCancelListener listener) {
         this.cancelText = text;
         this.cancelListener = listener;
         return this;
     }
 
-    public CustomDialog setConfirm(String text, OnConfirmListtener listener) {
+    public CustomDialog setConfirm(String text, OnConfirmListener listener) {
         this.confirmText = text;
         this.confirmListener = listener;
         return this;
