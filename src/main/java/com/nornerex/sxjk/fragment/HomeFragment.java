@@ -92,10 +92,10 @@ public class HomeFragment extends BaseMvpFragment<HomePagePresenter> implements 
     private List<HeadInfoModel> headInfoList;
 
 
-    public static HomeFragment newInstance(String arguments) {
+    public static HomeFragment newInstance(String title) {
         HomeFragment fragment = new HomeFragment();
         Bundle args = new Bundle();
-        args.putString("title", arguments);
+        args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
     }
