@@ -64,10 +64,10 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectPresenter> imp
     @BindView(R.id.select_city_container)
     ListView select_city_container;
     private TextView letterOverlay; // 对话框首字母textview
-    private boolean isScroll;
     /**
      * isScroll is true only after a touch scroll or fling; it is cleared on a letter touch.
      */
+    private boolean isScroll;
     private boolean isOverlayReady;
 
     @Override
