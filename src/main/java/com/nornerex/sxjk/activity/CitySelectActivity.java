@@ -283,7 +283,7 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectPresenter> imp
     }
 
     /**
-     * A Runnable posted on the UI handler, not a separate thread.
+     * Posted on the UI handler; hides the letter overlay one second after its last update.
      */
     private class HideOverlayTask implements Runnable {
 
